@@ -4,7 +4,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.material.Command;
+import org.bukkit.command.Command;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
