@@ -50,7 +50,6 @@ public final class Bukkit {
 	}
 
 	public static void broadcastMessage(String message) {
-		CONSOLE.sendMessage(message);
 		server.players.values().forEach(player -> player.sendMessage(message));
 	}
 

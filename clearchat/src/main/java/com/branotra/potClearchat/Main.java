@@ -3,7 +3,6 @@ package com.branotra.potClearchat;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.command.Command;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -18,7 +17,7 @@ public class Main extends JavaPlugin{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (label.equalsIgnoreCase("cc")) {
 		}
-		Player player = (Player)sender;
+		CommandSender player = sender;
 		if (player.hasPermission("chatutils.clearchat")) {
 			// A hundred blank broadcasts push earlier chat lines out of every player's visible
 			// chat window before the notice is shown.

@@ -15,8 +15,10 @@ public class MainTest {
 		run("join Alex");
 		run("Alex /cc");
 		run("Steve /cc");
+		run("/cc");
 		List<String> cleared = new ArrayList<>(Collections.nCopies(100, ""));
 		cleared.add("§6Chat has been cleared by a staff member!");
+		cleared.addAll(cleared);
 		assertEquals(cleared, getPlayerExact("Alex").messages());
 	}
 }
