@@ -1,6 +1,6 @@
 package com.branotra.potStaffchat;
 
-import java.util.ArrayList;
+import java.util.Vector;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -17,7 +17,7 @@ public class StaffChat extends JavaPlugin implements Listener {
 	 * Holds player names rather than Player objects, so entries persist after logout and are
 	 * checked against online players before messaging.
 	 */
-	public ArrayList<String> StaffChat = new ArrayList<String>();
+	public Vector<String> StaffChat = new Vector<String>();
 
 	public void onEnable() {
 		Bukkit.getServer().getLogger().info("[StaffChat] By staffdev has been enabled!");
