@@ -17,8 +17,7 @@ public class Main extends JavaPlugin{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (label.equalsIgnoreCase("cc")) {
 		}
-		CommandSender player = sender;
-		if (player.hasPermission("chatutils.clearchat")) {
+		if (sender.hasPermission("chatutils.clearchat")) {
 			// A hundred blank broadcasts push earlier chat lines out of every player's visible
 			// chat window before the notice is shown.
 			for (int i = 0; i < 100; i++) {
