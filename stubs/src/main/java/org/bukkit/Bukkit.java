@@ -45,10 +45,6 @@ public final class Bukkit {
 		return server.players.get(name);
 	}
 
-	public static Player getPlayer(String name) {
-		return getPlayerExact(name);
-	}
-
 	public static void broadcastMessage(String message) {
 		server.players.values().forEach(player -> player.sendMessage(message));
 	}

@@ -88,10 +88,9 @@ public class StaffChat extends JavaPlugin implements Listener {
 						// The leave notice is sent before removal, so the leaving player also
 						// receives it.
 						for (String s : StaffChat) {
-							Player Evaluator = Bukkit.getPlayerExact(s);
-							if (Evaluator != null && Evaluator.isOnline()) {
-								Player receipt = Bukkit.getPlayer(s);
-								receipt.sendMessage(prefix + " " + leave);
+							Player recipient = Bukkit.getPlayerExact(s);
+							if (recipient != null && recipient.isOnline()) {
+								recipient.sendMessage(prefix + " " + leave);
 							}
 						
 						}
@@ -101,10 +100,9 @@ public class StaffChat extends JavaPlugin implements Listener {
 					// Adding first means the joining player is included in the join broadcast.
 					StaffChat.add(player.getName());
 					for (String s : StaffChat) {
-						Player Evaluator = Bukkit.getPlayerExact(s);
-						if (Evaluator != null && Evaluator.isOnline()) {
-							Player receipt = Bukkit.getPlayer(s);
-							receipt.sendMessage(prefix + " "
+						Player recipient = Bukkit.getPlayerExact(s);
+						if (recipient != null && recipient.isOnline()) {
+							recipient.sendMessage(prefix + " "
 									+ join);
 						}
 						
