@@ -15,8 +15,6 @@ public class Main extends JavaPlugin{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		if (label.equalsIgnoreCase("cc")) {
-		}
 		if (sender.hasPermission("chatutils.clearchat")) {
 			// A hundred blank broadcasts push earlier chat lines out of every player's visible
 			// chat window before the notice is shown.
